@@ -1,0 +1,9 @@
+// Stand-in for NeoForge's @Mod: a mod's entry class.
+package net.neoforged.fml.common;
+
+import net.neoforged.api.distmarker.Dist;
+
+public @interface Mod {
+    String value();
+    Dist[] dist() default {};
+}
