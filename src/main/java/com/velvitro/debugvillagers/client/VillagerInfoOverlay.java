@@ -43,7 +43,7 @@ public class VillagerInfoOverlay implements LayeredDraw.Layer {
             lines.add("§6=== VILLAGER DEBUG (" + target.getId() + ") ===");
             
             // 1. 职业
-            String prof = "NONE".equals(data.profession()) ? "§cUnemployed" : "§a" + data.profession();
+            String prof = "none".equals(data.profession()) ? "§cUnemployed" : "§a" + data.profession();
             lines.add("Profession: " + prof);
 
             // 2. 活动状态 (AI Brain Active)
