@@ -2,6 +2,10 @@ package com.velvitro.debugvillagers.client;
 
 import com.mojang.blaze3d.vertex.PoseStack;
 import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.velvitro.debugvillagers.network.VillageDebugPayload;
+
+import java.util.Comparator;
+import java.util.Objects;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.renderer.MultiBufferSource;
@@ -48,8 +52,12 @@ public class DebugRenderer {
             // --- 绘制线条 ---
             VertexConsumer linesConsumer = bufferSource.getBuffer(RenderType.lines());
 
-            ClientDebugData.VILLAGER_DATA.forEach((id, data) -> {
-                Entity entity = mc.level.getEntity(id);
+            // Nearest first, so the MULTIPLE_COUNT limit below keeps the closest villagers.
+            int[] others = {0};
+            ClientDebugData.VILLAGER_DATA.keySet().stream().map(mc.level::getEntity).filter(Objects::nonNull)
+                    .sorted(Comparator.comparingDouble(e -> e.distanceToSqr(mc.player))).forEach(entity -> {
+                int id = entity.getId();
+                VillageDebugPayload data = ClientDebugData.VILLAGER_DATA.get(id);
                 
                 // 再次检查存活状态
                 if (entity == null || !entity.isAlive()) return;
@@ -65,9 +73,9 @@ public class DebugRenderer {
                 boolean isMultipleMode = (ClientState.CURRENT_MODE == ClientState.Mode.MULTIPLE);
                 
                 // In MULTIPLE mode the targeted villager is drawn up to 64 blocks away, the rest
-                // only within 20.
+                // only within 20 and at most MULTIPLE_COUNT of them.
                 if (!isTarget && isMultipleMode) {
-                    if (dist > 400) return; // 非目标只看 20 格内
+                    if (dist > 400 || ++others[0] > ClientState.MULTIPLE_COUNT) return; // 非目标只看 20 格内
                 }
                 
                 // 单体模式且不是目标 -> 跳过
