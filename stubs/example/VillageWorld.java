@@ -45,13 +45,13 @@ import net.neoforged.neoforge.event.tick.EntityTickEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 public class VillageWorld {
-    public final ModContainer container = new ModContainer(DebugVillagers.MODID);
+    public final ModContainer container = new ModContainer();
     public final List<LayeredDraw.Layer> layers = new ArrayList<>();
     public Screen configScreen;
     public Level server;
     private CommandDispatcher<CommandSourceStack> dispatcher;
 
-    /** Loads the mod as the loader does, on a client with its integrated server; once a JVM, as the game bus keeps its listeners. */
+    /** Loads the mod as the loader does, on a client; once a JVM, as the game bus keeps its listeners. */
     public void load() {
         FMLEnvironment.dist = Dist.CLIENT;
         IEventBus modBus = BusBuilder.builder().build();
@@ -73,7 +73,7 @@ public class VillageWorld {
         mc.hitResult = null;
     }
 
-    /** Adds a villager to the server level and its copy, with the same id, to the client's; returns the server's. */
+    /** Adds a villager to the server level and its copy to the client's; returns the server's. */
     public Villager villager(int id, double x, double y, double z) {
         Level client = Minecraft.getInstance().level;
         client.addFreshEntity(new Villager(client, id, x, y, z));
@@ -85,7 +85,7 @@ public class VillageWorld {
     /** Puts the crosshair on the client's entity with this id. */
     public void aim(int id) { Minecraft.getInstance().hitResult = new EntityHitResult(Minecraft.getInstance().level.getEntity(id)); }
 
-    /** Runs server ticks: each entity lives a tick, then EntityTickEvent.Post is posted for it. */
+    /** Runs server ticks, posting EntityTickEvent.Post for each entity. */
     public void tick(int ticks) {
         for (int i = 0; i < ticks; i++) {
             server.gameTime++;
@@ -96,7 +96,7 @@ public class VillageWorld {
         }
     }
 
-    /** Renders a frame, every level stage and then the HUD layers, and returns what it shows. */
+    /** Renders every level stage, then the HUD layers; returns what it shows. */
     public List<String> frame() {
         Minecraft mc = Minecraft.getInstance();
         mc.output.clear();
@@ -105,7 +105,7 @@ public class VillageWorld {
         return List.copyOf(mc.output);
     }
 
-    /** Runs a chat command, dropping a leading slash as the chat does, and returns its feedback or its error. */
+    /** Runs a chat command, as the chat does; returns its feedback or its error. */
     public List<String> command(String line) {
         Minecraft mc = Minecraft.getInstance();
         mc.output.clear();

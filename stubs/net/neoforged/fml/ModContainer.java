@@ -8,12 +8,9 @@ import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
-    private final String modId;
     private final Map<Class<?>, Object> extensionPoints = new HashMap<>();
     public final Map<ModConfig.Type, ModConfigSpec> configs = new HashMap<>();
 
-    public ModContainer(String modId) { this.modId = modId; }
-    public String getModId() { return modId; }
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(type, spec); }
     public <T> void registerExtensionPoint(Class<T> point, T extension) { extensionPoints.put(point, extension); }
     public <T> Optional<T> getCustomExtension(Class<T> point) { return Optional.ofNullable(point.cast(extensionPoints.get(point))); }

@@ -10,7 +10,7 @@ import org.joml.Vector3f;
 
 public interface MultiBufferSource {
     class BufferSource implements VertexConsumer {
-        private final List<String> vertices = new ArrayList<>();
+        private final List<String> vertices = new ArrayList<>(), colours = new ArrayList<>();
 
         public VertexConsumer getBuffer(RenderType type) { return this; }
         public VertexConsumer setNormal(float x, float y, float z) { return this; }
@@ -22,13 +22,15 @@ public interface MultiBufferSource {
         }
 
         public VertexConsumer setColor(float r, float g, float b, float a) {
-            vertices.add(vertices.remove(vertices.size() - 1) + String.format(" rgba(%.1f, %.1f, %.1f, %.1f)", r, g, b, a));
+            colours.add(String.format("rgba(%.1f, %.1f, %.1f, %.1f)", r, g, b, a));
             return this;
         }
 
+        // Shows each line in its first end's colour.
         public void endBatch(RenderType type) {
-            for (int i = 0; i + 1 < vertices.size(); i += 2) Minecraft.getInstance().output.add("line " + vertices.get(i) + " -> " + vertices.get(i + 1));
+            for (int i = 0; i + 1 < vertices.size(); i += 2) Minecraft.getInstance().output.add("line " + vertices.get(i) + " -> " + vertices.get(i + 1) + " " + colours.get(i));
             vertices.clear();
+            colours.clear();
         }
     }
 }

@@ -2,6 +2,7 @@
 package net.minecraft.network.codec;
 
 import io.netty.buffer.ByteBuf;
+import io.netty.buffer.ByteBufUtil;
 import java.nio.charset.StandardCharsets;
 import java.util.Optional;
 
@@ -9,9 +10,8 @@ public class ByteBufCodecs {
     public static final StreamCodec<ByteBuf, Long> VAR_LONG = StreamCodec.of(ByteBufCodecs::writeVar, ByteBufCodecs::readVar);
     public static final StreamCodec<ByteBuf, Integer> VAR_INT = StreamCodec.of((buf, v) -> writeVar(buf, v & 0xFFFFFFFFL), buf -> (int) readVar(buf));
     public static final StreamCodec<ByteBuf, String> STRING_UTF8 = StreamCodec.of((buf, s) -> {
-        byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
-        writeVar(buf, bytes.length);
-        buf.writeBytes(bytes);
+        writeVar(buf, ByteBufUtil.utf8Bytes(s));
+        buf.writeCharSequence(s, StandardCharsets.UTF_8);
     }, buf -> buf.readCharSequence((int) readVar(buf), StandardCharsets.UTF_8).toString());
 
     public static <B extends ByteBuf, V> StreamCodec<B, Optional<V>> optional(StreamCodec<B, V> codec) {

@@ -12,5 +12,5 @@ public class RenderLevelStageEvent extends Event {
     public Stage getStage() { return stage; }
     public PoseStack getPoseStack() { return poseStack; }
 
-    public enum Stage { AFTER_SKY, AFTER_SOLID_BLOCKS, AFTER_TRANSLUCENT_BLOCKS }
+    public enum Stage { AFTER_SKY, AFTER_TRANSLUCENT_BLOCKS }
 }
