@@ -46,7 +46,7 @@ import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 public class VillageWorld {
     public final ModContainer container = new ModContainer();
-    public final List<LayeredDraw.Layer> layers = new ArrayList<>();
+    private final List<LayeredDraw.Layer> layers = new ArrayList<>();
     public Screen configScreen;
     public Level server;
     private CommandDispatcher<CommandSourceStack> dispatcher;
