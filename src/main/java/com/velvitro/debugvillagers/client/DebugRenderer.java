@@ -60,7 +60,7 @@ public class DebugRenderer {
                 VillageDebugPayload data = ClientDebugData.VILLAGER_DATA.get(id);
                 
                 // 再次检查存活状态
-                if (entity == null || !entity.isAlive()) return;
+                if (!entity.isAlive()) return;
 
                 // Squared distance, compared with squared limits: 4096 is 64 blocks, 400 is 20
                 // blocks.
