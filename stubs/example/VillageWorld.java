@@ -35,6 +35,8 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.client.event.RegisterClientCommandsEvent;
 import net.neoforged.neoforge.client.event.RegisterGuiLayersEvent;
@@ -57,6 +59,9 @@ public class VillageWorld {
         IEventBus modBus = BusBuilder.builder().build();
         new DebugVillagers(modBus, container);
         new DebugVillagersClient(container);
+        EventBusSubscriber.Bus bus = DebugVillagersClient.class.getAnnotation(EventBusSubscriber.class).bus();
+        (bus == EventBusSubscriber.Bus.MOD ? modBus : NeoForge.EVENT_BUS).register(DebugVillagersClient.class);
+        modBus.post(new FMLClientSetupEvent());
         modBus.post(new RegisterPayloadHandlersEvent());
         layers.addAll(modBus.post(new RegisterGuiLayersEvent()).layers.values());
         dispatcher = NeoForge.EVENT_BUS.post(new RegisterClientCommandsEvent()).getDispatcher();

@@ -13,7 +13,7 @@ import net.neoforged.neoforge.client.gui.IConfigScreenFactory;
  * Loaded only on the physical client, alongside the common DebugVillagers entry point.
  */
 @Mod(value = DebugVillagers.MODID, dist = Dist.CLIENT)
-@EventBusSubscriber(modid = DebugVillagers.MODID, value = Dist.CLIENT)
+@EventBusSubscriber(modid = DebugVillagers.MODID, value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class DebugVillagersClient {
     public DebugVillagersClient(ModContainer container) {
         // 注册配置界面的入口
