@@ -33,7 +33,7 @@ public class ServerDebugEvents {
         // absent value.
         Optional<BlockPos> home = brain.getMemory(MemoryModuleType.HOME).map(GlobalPos::pos);
         Optional<BlockPos> job = brain.getMemory(MemoryModuleType.JOB_SITE).map(GlobalPos::pos);
-        Optional<BlockPos> walkTaget = brain.getMemory(MemoryModuleType.WALK_TARGET).map(t -> t.getTarget().currentBlockPosition());
+        Optional<BlockPos> walkTarget = brain.getMemory(MemoryModuleType.WALK_TARGET).map(t -> t.getTarget().currentBlockPosition());
         
         // Villagers with no active non-core activity report "idle".
         String activity = brain.getActiveNonCoreActivity().map(Activity::getName).orElse("idle");
@@ -55,7 +55,7 @@ public class ServerDebugEvents {
         // world age rather than a real gap.
         long timeSinceWorked = event.getEntity().level().getGameTime() - lastWorkedTime;
 
-        VillageDebugPayload payload = new VillageDebugPayload(villager.getId(), home, job, walkTaget, activity, profession, food, timeSinceWorked);
+        VillageDebugPayload payload = new VillageDebugPayload(villager.getId(), home, job, walkTarget, activity, profession, food, timeSinceWorked);
 
         // Send to all players tracking this villager
         PacketDistributor.sendToPlayersTrackingEntity(villager, payload);
