@@ -54,7 +54,7 @@ public class VillagerInfoOverlay implements LayeredDraw.Layer {
             lines.add("Food Level: " + foodColor + data.foodLevel());
 
             // 4. 上次工作时间
-            long time = data.lastWorkedTime();
+            long time = data.timeSinceWorked();
             // Green under 2000 ticks, yellow under 24000, red otherwise; 24000 ticks is one game
             // day.
             String workColor = time < 2000 ? "§a" : (time < 24000 ? "§e" : "§c");

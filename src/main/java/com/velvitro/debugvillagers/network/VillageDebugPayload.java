@@ -21,7 +21,7 @@ public record VillageDebugPayload(
         String activity,
         String profession,
         int foodLevel,
-        long lastWorkedTime
+        long timeSinceWorked
 ) implements CustomPacketPayload {
 
     /**
@@ -46,9 +46,7 @@ public record VillageDebugPayload(
                 ByteBufCodecs.STRING_UTF8.encode(buf, val.activity());
                 ByteBufCodecs.STRING_UTF8.encode(buf, val.profession());
                 ByteBufCodecs.VAR_INT.encode(buf, val.foodLevel());
-                // This field holds the elapsed ticks since last work, not the raw timestamp the
-                // name suggests.
-                ByteBufCodecs.VAR_LONG.encode(buf, val.lastWorkedTime());
+                ByteBufCodecs.VAR_LONG.encode(buf, val.timeSinceWorked());
             },
             buf -> new VillageDebugPayload(
                     ByteBufCodecs.VAR_INT.decode(buf),
