@@ -1,5 +1,7 @@
 package com.velvitro.debugvillagers.network;
 
+import com.velvitro.debugvillagers.DebugVillagers;
+
 import io.netty.buffer.ByteBuf;
 
 import java.util.Optional;
@@ -29,7 +31,7 @@ public record VillageDebugPayload(
      * handler.
      */
     public static final Type<VillageDebugPayload> TYPE = 
-            new Type<>(ResourceLocation.fromNamespaceAndPath("debugvillagers", "village_debug"));
+            new Type<>(ResourceLocation.fromNamespaceAndPath(DebugVillagers.MODID, "village_debug"));
 
     /**
      * Encoder and decoder must read and write fields in the same order; reordering one side
